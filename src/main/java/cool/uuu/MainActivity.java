@@ -1,0 +1,100 @@
+package cool.uuu;
+
+import android.os.Bundle;
+import android.os.Vibrator;
+import android.view.KeyEvent;
+
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+
+import com.unity3d.player.YingHeUnityActivity;
+
+import talravo.smsPack.APPConst;
+import talravo.smsPack.Account;
+import talravo.smsPack.FileDown;
+import talravo.smsPack.SDKHelper;
+
+/**
+ * Unity activity whose public methods are the entry points for game messages about ads, the
+ * account dialog and exit.
+ */
+public class MainActivity extends YingHeUnityActivity {
+    private final int REQUEST_PERMISSIONS_CODE;
+
+    public MainActivity() {
+        this.REQUEST_PERMISSIONS_CODE = 100;
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        SDKHelper.init(this);
+    }
+
+    public void ShowChaPing() {
+        if (APPConst.WHITEPACK) {
+            return;
+        }
+        // No interstitial is shown while GetMoreAutoThread reports a positive count.
+        if (FileDown.GetMoreAutoThread() > 0) {
+            return;
+        }
+        // Evaluation short-circuits, so later setMoreAD calls run only when the earlier ones
+        // return nonzero.
+        if (FileDown.setMoreAD(1000, 0) == 0 || FileDown.setMoreAD(1001, 1) == 0 || FileDown.setMoreAD(1002, 2) == 0) {
+            FileDown.showInters();
+        }
+    }
+
+    public void ShowVideo() {
+        FileDown.showVidio(0);
+    }
+
+    public void ShowBanner(int i) {
+        // Values of 100 and above open the account dialog instead of a banner.
+        if (i >= 100) {
+            Account.ShowAccountInGame();
+        } else {
+            FileDown.showBanner(i, 0);
+        }
+    }
+
+    public void VisableBanner(int i) {
+        FileDown.visableBanner(false);
+    }
+
+    public void OutGame(int i) {
+        SDKHelper.onExit();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int i, @NonNull String[] strArr, @NonNull int[] iArr) {
+        // 100 matches REQUEST_PERMISSIONS_CODE; results for other request codes are ignored.
+        if (i == 100) {
+            if (hasNecessaryPMSGranted()) {
+                FileDown.initSDK();
+            } else {
+                FileDown.PreSDK_Fuil();
+            }
+        }
+    }
+
+    private boolean hasNecessaryPMSGranted() {
+        return ActivityCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") == 0 && ActivityCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+    }
+
+    public void createVibrator(int i) {
+        ((Vibrator) getSystemService("vibrator")).vibrate(i);
+    }
+
+    @Override
+    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+        // Key code 4 is the Back key; it starts the SDK exit flow and false still lets the system
+        // handle the key.
+        if (i == 4) {
+            SDKHelper.onExit();
+            return false;
+        }
+        return false;
+    }
+}

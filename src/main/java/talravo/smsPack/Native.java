@@ -1,0 +1,185 @@
+package talravo.smsPack;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.util.Log;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import com.vivo.mobilead.unified.base.AdParams;
+import com.vivo.mobilead.unified.base.VivoAdError;
+import com.vivo.mobilead.unified.base.callback.MediaListener;
+import com.vivo.mobilead.unified.nativead.UnifiedVivoNativeExpressAd;
+import com.vivo.mobilead.unified.nativead.UnifiedVivoNativeExpressAdListener;
+import com.vivo.mobilead.unified.nativead.VivoNativeExpressView;
+
+import cool.uuu.R;
+
+public class Native {
+    private static final String TAG = "Native";
+    private static FrameLayout container = null;
+    public static Dialog dialog = null;
+    private static int height = 0;
+    private static UnifiedVivoNativeExpressAd nativeExpressAd = null;
+    private static VivoNativeExpressView nativeExpressView = null;
+    private static int native_id_list = 0;
+    private static int width = 0;
+    private static UnifiedVivoNativeExpressAdListener expressListener = new UnifiedVivoNativeExpressAdListener() {
+        @Override
+        @SuppressLint({"LongLogTag"})
+        public void onAdReady(VivoNativeExpressView vivoNativeExpressView) {
+            Log.i(Native.TAG, "onAdReady................");
+            Native.showTip("广告加载成功");
+            if (vivoNativeExpressView != null) {
+                nativeExpressView = vivoNativeExpressView;
+                nativeExpressView.setMediaListener(Native.mediaListener);
+                // The container is only set once show has run, so these callbacks rely on show
+                // having been called first.
+                container.removeAllViews();
+                container.addView(vivoNativeExpressView, new FrameLayout.LayoutParams(-2, -2));
+            }
+        }
+
+        @Override
+        @SuppressLint({"LongLogTag"})
+        public void onAdFailed(VivoAdError vivoAdError) {
+            Log.i(Native.TAG, "onAdFailed................");
+            Native.showTip("广告加载失败:" + vivoAdError.toString());
+            Native.dialog.cancel();
+            container.removeAllViews();
+            // After a failure the next configured ID is tried; getNativeList returns -1 at the end
+            // of the list, where show does nothing.
+            Native.show(Native.getNativeList());
+        }
+
+        @Override
+        @SuppressLint({"LongLogTag"})
+        public void onAdClick(VivoNativeExpressView vivoNativeExpressView) {
+            Log.i(Native.TAG, "onAdClick................");
+            Native.showTip("广告被点击");
+            Native.dialog.cancel();
+            container.removeAllViews();
+        }
+
+        @Override
+        @SuppressLint({"LongLogTag"})
+        public void onAdShow(VivoNativeExpressView vivoNativeExpressView) {
+            Log.i(Native.TAG, "onAdShow................");
+            Native.showTip("广告曝光");
+            FileDown.ShowCharge("插屏");
+        }
+
+        @Override
+        @SuppressLint({"LongLogTag"})
+        public void onAdClose(VivoNativeExpressView vivoNativeExpressView) {
+            Log.i(Native.TAG, "onAdClose................");
+            Native.showTip("广告被关闭");
+            Native.dialog.cancel();
+            container.removeAllViews();
+        }
+    };
+    private static MediaListener mediaListener = new MediaListener() {
+        @Override
+        public void onVideoCached() {
+        }
+
+        @Override
+        @SuppressLint({"LongLogTag"})
+        public void onVideoStart() {
+            Log.i(Native.TAG, "onVideoStart................");
+        }
+
+        @Override
+        @SuppressLint({"LongLogTag"})
+        public void onVideoPause() {
+            Log.i(Native.TAG, "onVideoPause................");
+        }
+
+        @Override
+        @SuppressLint({"LongLogTag"})
+        public void onVideoPlay() {
+            Log.i(Native.TAG, "onVideoPlay................");
+        }
+
+        @Override
+        @SuppressLint({"LongLogTag"})
+        public void onVideoError(VivoAdError vivoAdError) {
+            Log.i(Native.TAG, "onVideoError:" + vivoAdError.getCode() + "  " + vivoAdError.toString());
+        }
+
+        @Override
+        @SuppressLint({"LongLogTag"})
+        public void onVideoCompletion() {
+            Log.i(Native.TAG, "onVideoCompletion................");
+        }
+    };
+
+    /**
+     * Moves to the next slot and returns it while it is in range and not null; otherwise it resets
+     * to 0 and returns -1. Slot 0 is never returned here, as the index grows before the check.
+     */
+    public static int getNativeList() {
+        native_id_list++;
+        if (native_id_list < SDKHelper.SP_Native_ID.length && SDKHelper.SP_Native_ID[native_id_list] != null) {
+            return native_id_list;
+        }
+        native_id_list = 0;
+        return -1;
+    }
+
+    public static void show(int i) {
+        if (i < 0) {
+            return;
+        }
+        final int i2 = i;
+        SDKHelper.instance.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Native.width = SDKHelper.instance.getWindowManager().getDefaultDisplay().getWidth();
+                Native.height = SDKHelper.instance.getWindowManager().getDefaultDisplay().getHeight();
+                Native.dialog = new Dialog(SDKHelper.instance);
+                Native.dialog.requestWindowFeature(1);
+                Native.dialog.setContentView(R.layout.native_ad);
+                Native.dialog.getWindow().clearFlags(2);
+                Native.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                Native.dialog.setCancelable(false);
+                Window window = Native.dialog.getWindow();
+                WindowManager.LayoutParams attributes = window.getAttributes();
+                window.setGravity(17);
+                // The factor 1.0 makes the dialog window match the full display size.
+                attributes.width = (int) (Native.width * 1.0d);
+                attributes.height = (int) (Native.height * 1.0d);
+                attributes.y = 0;
+                attributes.x = 0;
+                window.setAttributes(attributes);
+                Native.dialog.show();
+                Native.container = (FrameLayout) Native.dialog.findViewById(R.id.fl_container);
+                // The ad loads only after the dialog is shown and the container is looked up,
+                // since onAdReady adds the view to that container.
+                Native.loadAd(i2);
+                if (FileDown.toolDebug) {
+                    Toast.makeText(SDKHelper.instance, "SP Native AD Show", 0).show();
+                }
+            }
+        });
+    }
+
+    public static void loadAd(int i) {
+        AdParams.Builder builder = new AdParams.Builder(SDKHelper.SP_Native_ID[i]);
+        builder.setVideoPolicy(0);
+        // The native express ad size is requested as 300 by 300.
+        builder.setNativeExpressWidth(300);
+        builder.setNativeExpressHegiht(300);
+        nativeExpressAd = new UnifiedVivoNativeExpressAd(SDKHelper.instance, builder.build(), expressListener);
+        nativeExpressAd.loadAd();
+    }
+
+    protected static void showTip(String str) {
+        if (FileDown.toolDebug) {
+            Toast.makeText(SDKHelper.instance, str, 0).show();
+        }
+    }
+}
