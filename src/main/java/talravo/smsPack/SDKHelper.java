@@ -47,9 +47,11 @@ public class SDKHelper {
     }
 
     public static void PaySuccess(int i) {
+        UnityPlayer.UnitySendMessage("YingHeAdsManager", "PaySuccessCallBack", "" + i);
     }
 
     public static void PayFailure(int i) {
+        UnityPlayer.UnitySendMessage("YingHeAdsManager", "PayFailureCallBack", "" + i);
     }
 
     public static void PayShow(int i) {

@@ -50,8 +50,8 @@ public class VivoLogi {
 
         for (int i = 0; i < orderResultInfoList.size(); i++) {
             result.add(orderResultInfoList.get(i).getTransNo());
-            reportOrderComplete(result);
         }
+        reportOrderComplete(result);
     }
     private static void sendProp(OrderResultInfo orderResultInfo) {
         reportOrderComplete(Collections.singletonList(orderResultInfo.getTransNo()),true);
