@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.TextView;
 
 /**
@@ -60,9 +61,10 @@ public abstract class StandInAd {
     protected void showDialog(Runnable onClose) {
         log("show");
         Dialog dialog = new Dialog(activity);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = placeholder();
         view.setOnClickListener(v -> dialog.dismiss());
-        dialog.setContentView(view, new ViewGroup.LayoutParams(600, 400));
+        dialog.setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 400));
         dialog.setOnDismissListener(d -> {
             log("closed");
             onClose.run();
@@ -72,9 +74,11 @@ public abstract class StandInAd {
 
     /** Takes a shown view off the screen. */
     protected void remove(View view) {
-        if (view != null && view.getParent() instanceof ViewGroup) {
-            ((ViewGroup) view.getParent()).removeView(view);
-        }
+        activity.runOnUiThread(() -> {
+            if (view != null && view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
+        });
     }
 
     protected void log(String what) {

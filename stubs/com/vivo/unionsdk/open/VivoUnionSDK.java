@@ -86,10 +86,10 @@ public class VivoUnionSDK {
 
     public static void exit(Activity activity, VivoExitCallback callback) {
         Log.i(TAG, "exit dialog");
-        new AlertDialog.Builder(activity)
+        activity.runOnUiThread(() -> new AlertDialog.Builder(activity)
                 .setMessage("确定退出游戏吗？")
                 .setPositiveButton("退出", (dialog, which) -> callback.onExitConfirm())
                 .setNegativeButton("取消", (dialog, which) -> callback.onExitCancel())
-                .show();
+                .show());
     }
 }

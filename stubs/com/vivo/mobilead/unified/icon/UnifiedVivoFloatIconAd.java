@@ -27,6 +27,7 @@ public class UnifiedVivoFloatIconAd extends StandInAd {
         layoutParams.leftMargin = x;
         layoutParams.topMargin = y;
         View icon = placeholder();
+        icon.setBackgroundColor(0xFF1565C0);
         activity.addContentView(icon, layoutParams);
         listener.onAdShow();
     }
