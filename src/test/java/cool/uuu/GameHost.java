@@ -2,6 +2,7 @@ package cool.uuu;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -35,6 +36,7 @@ import talravo.smsPack.SplashActivity;
 @RunWith(RobolectricTestRunner.class)
 public class GameHost {
     private static int shownToasts;
+    private static Dialog shownDialog;
 
     @Test
     public void play() throws Exception {
@@ -78,6 +80,10 @@ public class GameHost {
                     System.out.println("GameHost: vibrating for " + shadowOf(vibrator).getMilliseconds() + " ms");
                 }
                 Game.settle(500);
+                if (Game.latestDialog() != shownDialog && Game.latestDialog().isShowing()) {
+                    shownDialog = Game.latestDialog();
+                    System.out.println("GameHost: a dialog is showing");
+                }
                 List<Toast> toasts = shadowOf(activity.getApplication()).getShownToasts();
                 if (toasts.size() > shownToasts) {
                     shownToasts = toasts.size();
