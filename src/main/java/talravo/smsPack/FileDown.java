@@ -109,9 +109,7 @@ public class FileDown {
 
     /** Counts this call under key; 0 when the count is a multiple of the settings' count for index. */
     public static int setMoreAD(int key, int index) {
-        Integer calls = moreCount.get(key);
-        int count = calls == null ? 1 : calls + 1;
-        moreCount.put(key, count);
+        int count = moreCount.merge(key, 1, Integer::sum);
         return moreAD[index] <= 0 ? -1 : count % moreAD[index];
     }
 

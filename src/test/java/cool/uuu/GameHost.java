@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
@@ -41,7 +40,7 @@ public class GameHost {
     @Test
     public void play() throws Exception {
         ShadowLog.stream = System.out;
-        MainActivity activity = Game.launch(new File("stubs/config"));
+        MainActivity activity = Game.launch(Game.CONFIG);
         TextView text = Game.latestDialog().findViewById(R.id.tv4);
         System.out.println("GameHost: consent dialog says \"" + text.getText() + "\"; touching accept");
         Game.accept();
