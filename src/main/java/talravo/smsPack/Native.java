@@ -34,6 +34,7 @@ public class Native {
             Log.i(Native.TAG, "onAdReady................");
             Native.showTip("广告加载成功");
             if (vivoNativeExpressView != null) {
+                native_id_list = 0;
                 nativeExpressView = vivoNativeExpressView;
                 nativeExpressView.setMediaListener(Native.mediaListener);
                 // The container is only set once show has run, so these callbacks rely on show
@@ -140,6 +141,9 @@ public class Native {
             public void run() {
                 Native.width = SDKHelper.instance.getWindowManager().getDefaultDisplay().getWidth();
                 Native.height = SDKHelper.instance.getWindowManager().getDefaultDisplay().getHeight();
+                if (Native.dialog != null) {
+                    Native.dialog.dismiss();
+                }
                 Native.dialog = new Dialog(SDKHelper.instance);
                 Native.dialog.requestWindowFeature(1);
                 Native.dialog.setContentView(R.layout.native_ad);

@@ -81,14 +81,16 @@ public class SDKHelper {
 
     public static void spSplash() {
         // An empty ID disables the splash; otherwise SplashActivity starts after a one-second
-        // delay on a timer thread.
+        // delay on a timer thread, which ends once it has.
         if ("".equals(SP_Splash_ID)) {
             return;
         }
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 SDKHelper.instance.startActivity(new Intent(SDKHelper.instance, SplashActivity.class));
+                timer.cancel();
             }
         }, 1000L);
     }

@@ -140,6 +140,7 @@ public class VivoAds {
 
     // 检查并请求权限
     private static void checkAndRequestPermissions() {
+        mNeedRequestPMSList.clear();
 
         // All four permissions are requested if missing, but only the two checked in
         // hasNecessaryPMSGranted decide whether init completes.
@@ -260,6 +261,8 @@ public class VivoAds {
             //广告激励验证
             @Override
             public void onRewardVerify() {
+                showTip("视频奖励发放");
+                SDKHelper.getVidioSuccess(SDKHelper.vivo_vidio_id);
             }
         });
 
@@ -296,10 +299,7 @@ public class VivoAds {
             //视频缓存
             @Override
             public void onVideoCached() {
-                // The reward is granted when the video is cached, not in onRewardVerify, which is
-                // left empty. The player is credited before watching.
-                showTip("视频奖励发放");
-                SDKHelper.getVidioSuccess(SDKHelper.vivo_vidio_id);
+                // The reward is granted in onRewardVerify, once the video has been watched.
             }
         });
         //拉取广告
@@ -349,10 +349,7 @@ public class VivoAds {
 
             @Override
             public void onVideoCached() {
-                // As in the unified path, the reward is paid on caching. The close callbacks below
-                // only show tips.
-                showTip("视频奖励发放!");
-                SDKHelper.getVidioSuccess(SDKHelper.vivo_vidio_id);
+                // The reward is paid in onVideoCloseAfterComplete, once the video has been watched.
                 //视频缓存成功时回调
             }
 
@@ -366,6 +363,7 @@ public class VivoAds {
             public void onVideoCloseAfterComplete() {
                 showTip("视频播放完成回到游戏界面, 开始发放奖励!");
                 Log.v(TAG, "onVideoCloseAfterComplete");
+                SDKHelper.getVidioSuccess(SDKHelper.vivo_vidio_id);
             }
 
             @Override

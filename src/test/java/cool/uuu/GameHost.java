@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Vibrator;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Toast;
 import android.widget.TextView;
 
@@ -30,7 +32,8 @@ import talravo.smsPack.SplashActivity;
  * The start: plays the Unity game's part. Launches MainActivity, accepts the consent dialog, grants
  * the permissions (the system's part), then calls the entry points named in -Dcalls (Name or
  * Name:argument, comma separated) on MainActivity, SDKHelper or the cookie helpers
- * com.vivo.unionsdk.i.a, running the main looper after each and printing the log as it goes.
+ * com.vivo.unionsdk.i.a, running the main looper after each and printing the log as it goes. An
+ * ad that shows is watched to its end and closed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameHost {
@@ -82,6 +85,11 @@ public class GameHost {
                 if (Game.latestDialog() != shownDialog && Game.latestDialog().isShowing()) {
                     shownDialog = Game.latestDialog();
                     System.out.println("GameHost: a dialog is showing");
+                    View content = ((ViewGroup) shownDialog.findViewById(android.R.id.content)).getChildAt(0);
+                    if (content instanceof TextView && "广告".contentEquals(((TextView) content).getText())) {
+                        System.out.println("GameHost: the player watches the ad to its end and closes it");
+                        Game.watchAd();
+                    }
                 }
                 List<Toast> toasts = shadowOf(activity.getApplication()).getShownToasts();
                 if (toasts.size() > shownToasts) {

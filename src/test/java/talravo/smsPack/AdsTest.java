@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.Gravity;
@@ -135,15 +136,28 @@ public class AdsTest {
         assertEquals(1, ((FrameLayout) Native.dialog.findViewById(cool.uuu.R.id.fl_container)).getChildCount());
         assertEquals(1, Game.count("TalkingDataStandIn", "type=插屏"));
         assertFalse(Game.logged("VivoAdStandIn", "interstitial intervideo-1"));
+
+        Dialog first = Native.dialog;
+        activity.ShowChaPing();
+        Game.idle();
+        assertFalse(first.isShowing());
     }
 
     @Test
-    public void showVideoRewardsTheGame() throws Exception {
+    public void showVideoRewardsTheGameOnceTheVideoIsWatched() throws Exception {
         MainActivity activity = Game.start(Game.CONFIG);
         activity.ShowVideo();
         Game.idle();
+        assertFalse(Game.logged("UnityPlayer", "VideoRewardCallBack"));
+        Game.watchAd();
         assertEquals(1, Game.count("UnityPlayer", "YingHeAdsManager.VideoRewardCallBack(0)"));
         assertEquals(1, Game.count("TalkingDataStandIn", "type=视频"));
+
+        VivoAds.showOldVideo(); // the legacy video that a failed rewarded video falls back to
+        Game.idle();
+        assertEquals(1, Game.count("UnityPlayer", "VideoRewardCallBack"));
+        Game.watchAd();
+        assertEquals(2, Game.count("UnityPlayer", "VideoRewardCallBack"));
     }
 
     @Test

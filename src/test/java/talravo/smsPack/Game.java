@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -112,6 +113,12 @@ public class Game {
     public static void touch(View view) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        idle();
+    }
+
+    /** The player watches the showing ad to its end and touches its placeholder, which closes it. */
+    public static void watchAd() {
+        ((ViewGroup) latestDialog().findViewById(android.R.id.content)).getChildAt(0).performClick();
         idle();
     }
 

@@ -5,7 +5,10 @@ import android.app.Activity;
 import com.vivo.ad.video.VideoAdListener;
 import com.vivo.mobilead.StandInAd;
 
-/** Stand-in for the vivo ad SDK: the legacy video ad, whose video is cached once it loads. */
+/**
+ * Stand-in for the vivo ad SDK: the legacy video ad, whose video is cached once it loads; closing
+ * its placeholder counts as watching it to its end.
+ */
 public class VivoVideoAd extends StandInAd {
     private final VideoAdListener listener;
 

@@ -7,7 +7,10 @@ import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.VivoAdError;
 import com.vivo.mobilead.unified.base.callback.MediaListener;
 
-/** Stand-in for the vivo ad SDK: a rewarded video, whose video is cached once it loads. */
+/**
+ * Stand-in for the vivo ad SDK: a rewarded video, whose video is cached once it loads; closing its
+ * placeholder counts as watching it, so the reward is verified then.
+ */
 public class UnifiedVivoRewardVideoAd extends StandInAd {
     private final UnifiedVivoRewardVideoAdListener listener;
     private MediaListener mediaListener;
@@ -26,7 +29,10 @@ public class UnifiedVivoRewardVideoAd extends StandInAd {
     }
 
     public void showAd(Activity activity) {
-        showDialog(listener::onAdClose);
+        showDialog(() -> {
+            listener.onRewardVerify();
+            listener.onAdClose();
+        });
         listener.onAdShow();
     }
 

@@ -66,9 +66,9 @@ public class a {
 
         // 浸入基本UA相关参数
         HashMap<String, String> cookies = buildCookieMap(context, vivoToken, openId);
-        // Any URL holding ".vivo.com.cn" is widened to that parent domain so every subdomain sees
-        // the cookies; other vivo URLs are set against the exact URL.
-        String domain = url.contains(".vivo.com.cn") ? ".vivo.com.cn" : url;
+        // A URL whose host ends in ".vivo.com.cn" is widened to that parent domain so every
+        // subdomain sees the cookies; other vivo URLs are set against the exact URL.
+        String domain = URI.create(url).getHost().endsWith(".vivo.com.cn") ? ".vivo.com.cn" : url;
         setCookies(domain, cookies);
         return true;
     }
@@ -196,14 +196,14 @@ public class a {
             e.printStackTrace();
         }
         if (uri != null) {
-            // getHost can be null for a URI that parses but has no host, and the endsWith call
-            // below relies on it being set.
+            // getHost is null for a URI that parses but has no usable host; such a URL is not a
+            // vivo URL.
             final String realHost = uri.getHost();
             com.vivo.unionsdk.utils.i.始("CookieHelpers", "[+]real url host is: " + realHost);
             for (String domain : validDomains) {
                 // The match is a suffix check on the host, so "a.vivo.com.cn" and "x.vivo.com"
                 // both pass.
-                if (realHost.endsWith(domain)) {
+                if (realHost != null && realHost.endsWith(domain)) {
                     return true;
                 }
             }
@@ -218,14 +218,14 @@ public class a {
     @TargetApi(value = Build.VERSION_CODES.LOLLIPOP)
     public static void clearCookies() {
         final CookieManager cookieManager = CookieManager.getInstance();
-        // removeAllCookies exists from Lollipop; older releases use the synchronous
+        // removeAllCookies and flush exist from Lollipop; older releases use the synchronous
         // removeAllCookie.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.removeAllCookies(null);
+            cookieManager.flush();
         } else {
             cookieManager.removeAllCookie();
         }
-        cookieManager.flush();
     }
 
     /**

@@ -56,6 +56,11 @@ public class CookieTest {
         List<String> written = parentDomainCookies();
         assertTrue(written.contains("vvc_r=tok"));
         assertTrue(written.contains("vvc_openid=oid"));
+
+        String page = "https://pay.vivo.com/back?to=game.vivo.com.cn";
+        cookies.setCookie(page, "vivo_account_cookie_iqoo_vivotoken=tok2");
+        assertTrue(a.syncLoginCookies(context, page));
+        assertTrue(a.getCookie(page).contains("vvc_r=tok2"));
     }
 
     @Test
@@ -64,6 +69,7 @@ public class CookieTest {
         cookies.setCookie("ftp://game.vivo.com.cn/", "vivo_account_cookie_iqoo_vivotoken=tok");
         assertFalse(a.syncLoginCookies(context, "https://example.com/"));
         assertFalse(a.syncLoginCookies(context, "ftp://game.vivo.com.cn/"));
+        assertFalse(a.syncLoginCookies(context, "https://bad_host.vivo.com.cn/"));
         assertFalse(a.syncLoginCookies(context, GAME));
         assertNull(a.getCookie(".vivo.com.cn"));
     }
