@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Toast;
 import android.widget.TextView;
 
@@ -85,7 +84,7 @@ public class GameHost {
                 if (Game.latestDialog() != shownDialog && Game.latestDialog().isShowing()) {
                     shownDialog = Game.latestDialog();
                     System.out.println("GameHost: a dialog is showing");
-                    View content = ((ViewGroup) shownDialog.findViewById(android.R.id.content)).getChildAt(0);
+                    View content = Game.dialogContent();
                     if (content instanceof TextView && "广告".contentEquals(((TextView) content).getText())) {
                         System.out.println("GameHost: the player watches the ad to its end and closes it");
                         Game.watchAd();

@@ -116,9 +116,14 @@ public class Game {
         idle();
     }
 
+    /** The view that the latest dialog shows; for an ad, its placeholder. */
+    public static View dialogContent() {
+        return ((ViewGroup) latestDialog().findViewById(android.R.id.content)).getChildAt(0);
+    }
+
     /** The player watches the showing ad to its end and touches its placeholder, which closes it. */
     public static void watchAd() {
-        ((ViewGroup) latestDialog().findViewById(android.R.id.content)).getChildAt(0).performClick();
+        dialogContent().performClick();
         idle();
     }
 
