@@ -1,5 +1,8 @@
 package cool.uuu;
 
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.view.KeyEvent;
@@ -69,8 +72,8 @@ public class MainActivity extends YingHeUnityActivity {
 
     @Override
     public void onRequestPermissionsResult(int i, @NonNull String[] strArr, @NonNull int[] iArr) {
-        // 100 matches REQUEST_PERMISSIONS_CODE; results for other request codes are ignored.
-        if (i == 100) {
+        // Results for other request codes are ignored.
+        if (i == REQUEST_PERMISSIONS_CODE) {
             if (hasNecessaryPMSGranted()) {
                 FileDown.initSDK();
             } else {
@@ -80,18 +83,17 @@ public class MainActivity extends YingHeUnityActivity {
     }
 
     private boolean hasNecessaryPMSGranted() {
-        return ActivityCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") == 0 && ActivityCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        return ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     public void createVibrator(int i) {
-        ((Vibrator) getSystemService("vibrator")).vibrate(i);
+        ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(i);
     }
 
     @Override
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        // Key code 4 is the Back key; it starts the SDK exit flow and false still lets the system
-        // handle the key.
-        if (i == 4) {
+        // The Back key starts the SDK exit flow, and false still lets the system handle the key.
+        if (i == KeyEvent.KEYCODE_BACK) {
             SDKHelper.onExit();
             return false;
         }

@@ -3,10 +3,14 @@ package talravo.smsPack;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.method.LinkMovementMethod;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -40,12 +44,12 @@ public class Account {
                 // A new dialog replaces the field on each call, so only the most recent dialog can
                 // be cancelled through it.
                 Account.dialog = new Dialog(Account.mActivity);
-                Account.dialog.requestWindowFeature(1);
+                Account.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 Account.dialog.setContentView(Account.resId);
-                Account.dialog.getWindow().clearFlags(2);
-                Account.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                Account.dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                Account.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 Account.dialog.setCancelable(false);
-                Account.dialog.getWindow().setGravity(17);
+                Account.dialog.getWindow().setGravity(Gravity.CENTER);
                 ImageView imageView = (ImageView) Account.dialog.findViewById(R.id.account_yes);
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) imageView.getLayoutParams();
                 // A bias of 0.5 centres the accept button, because the reject button is hidden
@@ -59,7 +63,7 @@ public class Account {
                         return true;
                     }
                 });
-                ((ImageView) Account.dialog.findViewById(R.id.account_no)).setVisibility(8);
+                ((ImageView) Account.dialog.findViewById(R.id.account_no)).setVisibility(View.GONE);
                 TextView textView = (TextView) Account.dialog.findViewById(R.id.tv4);
                 textView.setMovementMethod(LinkMovementMethod.getInstance());
                 if (APPConst.Co.equals("TA")) {
@@ -88,12 +92,12 @@ public class Account {
             @Override
             public void run() {
                 Account.dialog = new Dialog(Account.mActivity);
-                Account.dialog.requestWindowFeature(1);
+                Account.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 Account.dialog.setContentView(Account.resId);
-                Account.dialog.getWindow().clearFlags(2);
-                Account.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                Account.dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                Account.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 Account.dialog.setCancelable(false);
-                Account.dialog.getWindow().setGravity(17);
+                Account.dialog.getWindow().setGravity(Gravity.CENTER);
                 ((ImageView) Account.dialog.findViewById(R.id.account_yes)).setOnTouchListener(new View.OnTouchListener() {
                     @Override
                     @SuppressLint({"ClickableViewAccessibility"})

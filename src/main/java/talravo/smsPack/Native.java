@@ -2,8 +2,10 @@ package talravo.smsPack;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -40,7 +42,7 @@ public class Native {
                 // The container is only set once show has run, so these callbacks rely on show
                 // having been called first.
                 container.removeAllViews();
-                container.addView(vivoNativeExpressView, new FrameLayout.LayoutParams(-2, -2));
+                container.addView(vivoNativeExpressView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
             }
         }
 
@@ -145,14 +147,14 @@ public class Native {
                     Native.dialog.dismiss();
                 }
                 Native.dialog = new Dialog(SDKHelper.instance);
-                Native.dialog.requestWindowFeature(1);
+                Native.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 Native.dialog.setContentView(R.layout.native_ad);
-                Native.dialog.getWindow().clearFlags(2);
-                Native.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                Native.dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                Native.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 Native.dialog.setCancelable(false);
                 Window window = Native.dialog.getWindow();
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                window.setGravity(17);
+                window.setGravity(Gravity.CENTER);
                 // The factor 1.0 makes the dialog window match the full display size.
                 attributes.width = (int) (Native.width * 1.0d);
                 attributes.height = (int) (Native.height * 1.0d);
@@ -165,7 +167,7 @@ public class Native {
                 // since onAdReady adds the view to that container.
                 Native.loadAd(i2);
                 if (FileDown.toolDebug) {
-                    Toast.makeText(SDKHelper.instance, "SP Native AD Show", 0).show();
+                    Toast.makeText(SDKHelper.instance, "SP Native AD Show", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -183,7 +185,7 @@ public class Native {
 
     protected static void showTip(String str) {
         if (FileDown.toolDebug) {
-            Toast.makeText(SDKHelper.instance, str, 0).show();
+            Toast.makeText(SDKHelper.instance, str, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -63,7 +63,7 @@ public class VivoAds {
     private static UnifiedVivoFloatIconAd unifiedVivoFloaticonAd;
     private static VivoInterstitialAd mVivoInterstitialAd;
     public static VivoBannerAd mVivoBanner = null;
-    public static int banner_position = 1;
+    public static int banner_position = SDKHelper.Banner_TOP;
     public static int banner_left = 0;
 
     /**
@@ -455,7 +455,7 @@ public class VivoAds {
                     FrameLayout.LayoutParams.WRAP_CONTENT
             );
             // 0 : 居中置底， 其他 :  居中置顶
-            layoutParams.gravity = banner_position==0 ? Gravity.BOTTOM|Gravity.CENTER : Gravity.TOP|Gravity.CENTER;
+            layoutParams.gravity = banner_position==SDKHelper.Banner_BOTTOM ? Gravity.BOTTOM|Gravity.CENTER : Gravity.TOP|Gravity.CENTER;
             SDKHelper.instance.addContentView(addView, layoutParams);
         }
     }
@@ -527,7 +527,7 @@ public class VivoAds {
                             FrameLayout.LayoutParams.WRAP_CONTENT
                     );
                     // 0 : 居中置底， 其他 :  居中置顶
-                    layoutParams.gravity = banner_position == 0 ? Gravity.BOTTOM | Gravity.CENTER : Gravity.TOP | Gravity.CENTER;
+                    layoutParams.gravity = banner_position == SDKHelper.Banner_BOTTOM ? Gravity.BOTTOM | Gravity.CENTER : Gravity.TOP | Gravity.CENTER;
                     SDKHelper.instance.addContentView(bannerView, layoutParams);
                 }
             }

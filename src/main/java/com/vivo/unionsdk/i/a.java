@@ -137,7 +137,7 @@ public class a {
     private static void addDeviceIds(HashMap<String, String> cookies, Context context) {
         // The three advertising IDs are only added on API 29 and above; when the helper returns
         // null they are sent as empty strings.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             MiitHelper.b bVar = d.始(context);
             if (bVar != null) {
                 cookies.put("vvc_aaid", l.始(bVar.式()));
