@@ -22,11 +22,7 @@ import talravo.smsPack.SDKHelper;
  * account dialog and exit.
  */
 public class MainActivity extends YingHeUnityActivity {
-    private final int REQUEST_PERMISSIONS_CODE;
-
-    public MainActivity() {
-        this.REQUEST_PERMISSIONS_CODE = 100;
-    }
+    private final int REQUEST_PERMISSIONS_CODE = 100;
 
     @Override
     protected void onCreate(Bundle bundle) {

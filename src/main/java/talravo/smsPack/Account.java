@@ -50,7 +50,7 @@ public class Account {
                 Account.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 Account.dialog.setCancelable(false);
                 Account.dialog.getWindow().setGravity(Gravity.CENTER);
-                ImageView imageView = (ImageView) Account.dialog.findViewById(R.id.account_yes);
+                ImageView imageView = Account.dialog.findViewById(R.id.account_yes);
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) imageView.getLayoutParams();
                 // A bias of 0.5 centres the accept button, because the reject button is hidden
                 // below.
@@ -63,8 +63,8 @@ public class Account {
                         return true;
                     }
                 });
-                ((ImageView) Account.dialog.findViewById(R.id.account_no)).setVisibility(View.GONE);
-                TextView textView = (TextView) Account.dialog.findViewById(R.id.tv4);
+                Account.dialog.findViewById(R.id.account_no).setVisibility(View.GONE);
+                TextView textView = Account.dialog.findViewById(R.id.tv4);
                 textView.setMovementMethod(LinkMovementMethod.getInstance());
                 if (APPConst.Co.equals("TA")) {
                     textView.setText(R.string.acc_tuoai);
@@ -98,7 +98,7 @@ public class Account {
                 Account.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 Account.dialog.setCancelable(false);
                 Account.dialog.getWindow().setGravity(Gravity.CENTER);
-                ((ImageView) Account.dialog.findViewById(R.id.account_yes)).setOnTouchListener(new View.OnTouchListener() {
+                Account.dialog.findViewById(R.id.account_yes).setOnTouchListener(new View.OnTouchListener() {
                     @Override
                     @SuppressLint({"ClickableViewAccessibility"})
                     public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -107,7 +107,7 @@ public class Account {
                         return true;
                     }
                 });
-                ((ImageView) Account.dialog.findViewById(R.id.account_no)).setOnTouchListener(new View.OnTouchListener() {
+                Account.dialog.findViewById(R.id.account_no).setOnTouchListener(new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View view, MotionEvent motionEvent) {
                         // Rejecting closes the activity and ends the process.
@@ -116,7 +116,7 @@ public class Account {
                         return true;
                     }
                 });
-                TextView textView = (TextView) Account.dialog.findViewById(R.id.tv4);
+                TextView textView = Account.dialog.findViewById(R.id.tv4);
                 textView.setMovementMethod(LinkMovementMethod.getInstance());
                 if (APPConst.Co.equals("TA")) {
                     textView.setText(R.string.acc_tuoai);

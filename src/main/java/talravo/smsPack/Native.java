@@ -137,7 +137,6 @@ public class Native {
         if (i < 0) {
             return;
         }
-        final int i2 = i;
         SDKHelper.instance.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -162,10 +161,10 @@ public class Native {
                 attributes.x = 0;
                 window.setAttributes(attributes);
                 Native.dialog.show();
-                Native.container = (FrameLayout) Native.dialog.findViewById(R.id.fl_container);
+                Native.container = Native.dialog.findViewById(R.id.fl_container);
                 // The ad loads only after the dialog is shown and the container is looked up,
                 // since onAdReady adds the view to that container.
-                Native.loadAd(i2);
+                Native.loadAd(i);
                 if (FileDown.toolDebug) {
                     Toast.makeText(SDKHelper.instance, "SP Native AD Show", Toast.LENGTH_SHORT).show();
                 }
