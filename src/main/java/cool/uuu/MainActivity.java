@@ -49,12 +49,12 @@ public class MainActivity extends YingHeUnityActivity {
         FileDown.showVidio(0);
     }
 
-    public void ShowBanner(int i) {
+    public void ShowBanner(int position) {
         // Values of 100 and above open the account dialog instead of a banner.
-        if (i >= 100) {
+        if (position >= 100) {
             Account.ShowAccountInGame();
         } else {
-            FileDown.showBanner(i, 0);
+            FileDown.showBanner(position, 0);
         }
     }
 
@@ -67,9 +67,9 @@ public class MainActivity extends YingHeUnityActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, @NonNull String[] strArr, @NonNull int[] iArr) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Results for other request codes are ignored.
-        if (i == REQUEST_PERMISSIONS_CODE) {
+        if (requestCode == REQUEST_PERMISSIONS_CODE) {
             if (hasNecessaryPMSGranted()) {
                 FileDown.initSDK();
             } else {
@@ -82,14 +82,14 @@ public class MainActivity extends YingHeUnityActivity {
         return ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
-    public void createVibrator(int i) {
-        ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(i);
+    public void createVibrator(int milliseconds) {
+        ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(milliseconds);
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         // The Back key starts the SDK exit flow, and false still lets the system handle the key.
-        if (i == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             SDKHelper.onExit();
             return false;
         }

@@ -148,7 +148,7 @@ public class FileDown {
 
     /** The permissions were granted. */
     public static void initSDK() {
-        VivoAds.initttt();
+        VivoAds.finishInit();
     }
 
     /** The permissions were refused: the ads stay uninitialised. */

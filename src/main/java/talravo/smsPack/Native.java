@@ -27,7 +27,7 @@ public class Native {
     private static int height = 0;
     private static UnifiedVivoNativeExpressAd nativeExpressAd = null;
     private static VivoNativeExpressView nativeExpressView = null;
-    private static int native_id_list = 0;
+    private static int nativeSlot = 0;
     private static int width = 0;
     private static UnifiedVivoNativeExpressAdListener expressListener = new UnifiedVivoNativeExpressAdListener() {
         @Override
@@ -36,7 +36,7 @@ public class Native {
             Log.i(Native.TAG, "onAdReady................");
             Native.showTip("广告加载成功");
             if (vivoNativeExpressView != null) {
-                native_id_list = 0;
+                nativeSlot = 0;
                 nativeExpressView = vivoNativeExpressView;
                 nativeExpressView.setMediaListener(Native.mediaListener);
                 // The container is only set once show has run, so these callbacks rely on show
@@ -53,9 +53,9 @@ public class Native {
             Native.showTip("广告加载失败:" + vivoAdError.toString());
             Native.dialog.cancel();
             container.removeAllViews();
-            // After a failure the next configured ID is tried; getNativeList returns -1 at the end
+            // After a failure the next configured ID is tried; nextNativeSlot returns -1 at the end
             // of the list, where show does nothing.
-            Native.show(Native.getNativeList());
+            Native.show(Native.nextNativeSlot());
         }
 
         @Override
@@ -124,17 +124,17 @@ public class Native {
      * Moves to the next slot and returns it while it is in range and not null; otherwise it resets
      * to 0 and returns -1. Slot 0 is never returned here, as the index grows before the check.
      */
-    public static int getNativeList() {
-        native_id_list++;
-        if (native_id_list < SDKHelper.SP_Native_ID.length && SDKHelper.SP_Native_ID[native_id_list] != null) {
-            return native_id_list;
+    public static int nextNativeSlot() {
+        nativeSlot++;
+        if (nativeSlot < SDKHelper.SP_Native_ID.length && SDKHelper.SP_Native_ID[nativeSlot] != null) {
+            return nativeSlot;
         }
-        native_id_list = 0;
+        nativeSlot = 0;
         return -1;
     }
 
-    public static void show(int i) {
-        if (i < 0) {
+    public static void show(int slot) {
+        if (slot < 0) {
             return;
         }
         SDKHelper.instance.runOnUiThread(new Runnable() {
@@ -164,7 +164,7 @@ public class Native {
                 Native.container = Native.dialog.findViewById(R.id.fl_container);
                 // The ad loads only after the dialog is shown and the container is looked up,
                 // since onAdReady adds the view to that container.
-                Native.loadAd(i);
+                Native.loadAd(slot);
                 if (FileDown.toolDebug) {
                     Toast.makeText(SDKHelper.instance, "SP Native AD Show", Toast.LENGTH_SHORT).show();
                 }
@@ -172,8 +172,8 @@ public class Native {
         });
     }
 
-    public static void loadAd(int i) {
-        AdParams.Builder builder = new AdParams.Builder(SDKHelper.SP_Native_ID[i]);
+    public static void loadAd(int slot) {
+        AdParams.Builder builder = new AdParams.Builder(SDKHelper.SP_Native_ID[slot]);
         builder.setVideoPolicy(0);
         // The native express ad size is requested as 300 by 300.
         builder.setNativeExpressWidth(300);
@@ -182,9 +182,9 @@ public class Native {
         nativeExpressAd.loadAd();
     }
 
-    protected static void showTip(String str) {
+    protected static void showTip(String msg) {
         if (FileDown.toolDebug) {
-            Toast.makeText(SDKHelper.instance, str, Toast.LENGTH_SHORT).show();
+            Toast.makeText(SDKHelper.instance, msg, Toast.LENGTH_SHORT).show();
         }
     }
 }

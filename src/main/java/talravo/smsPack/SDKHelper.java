@@ -103,26 +103,26 @@ public class SDKHelper {
         }
     }
 
-    public static void SDK_init(String str, String str2, String str3, String str4, String str5) {
-        SP_Inter_ID = str;
-        SP_Vidio_ID = str2;
-        SP_Banner_ID = str3;
-        SP_FloatIcon_ID = str4;
-        SP_InterVideo_ID = str5;
+    public static void SDK_init(String interId, String videoId, String bannerId, String floatIconId, String interVideoId) {
+        SP_Inter_ID = interId;
+        SP_Vidio_ID = videoId;
+        SP_Banner_ID = bannerId;
+        SP_FloatIcon_ID = floatIconId;
+        SP_InterVideo_ID = interVideoId;
         VivoAds.init();
         VivoAds.showFloatIcon(0, 300);
     }
 
-    public static void SDK_native(int i, String str) {
-        // i must lie from 0 to 9, or the array write throws.
-        SP_Native_ID[i] = str;
+    public static void SDK_native(int slot, String id) {
+        // slot must lie from 0 to 9, or the array write throws.
+        SP_Native_ID[slot] = id;
     }
 
-    public static void spBanner(int i, int i2) {
-        VivoAds.BannerNewInit(i, i2);
+    public static void spBanner(int position, int left) {
+        VivoAds.BannerNewInit(position, left);
     }
 
-    public static void visableBanner(boolean z) {
-        VivoAds.setBannerVisable(z);
+    public static void visableBanner(boolean visable) {
+        VivoAds.setBannerVisable(visable);
     }
 }

@@ -55,7 +55,7 @@ public class VivoAds {
     public static boolean isInit=false;
     public static boolean isAllInit=false;
     public static boolean isReady=false;
-    private static int autoInit;
+    private static int autoInterPass;
     private static UnifiedVivoRewardVideoAd vivoRewardVideoAd;
     private static UnifiedVivoInterstitialAd vivoInterstitialAd;
     private static VivoVideoAd mVivoVideoAd;
@@ -87,7 +87,7 @@ public class VivoAds {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             checkAndRequestPermissions();
         } else {
-            initttt();
+            finishInit();
         }
     }
 
@@ -95,7 +95,7 @@ public class VivoAds {
      * Only flips isInit. It is idempotent, so the several paths that reach it can each call it
      * without harm.
      */
-    public static void initttt(){
+    public static void finishInit(){
         if(!isInit) {
             isInit = true;
         }
@@ -109,7 +109,7 @@ public class VivoAds {
     public static void AutoInterThread(){
         if(FileDown.GetMoreAutoThread()<=0) return;
 
-        autoInit= 0;
+        autoInterPass= 0;
         // Converts seconds to milliseconds for Thread.sleep, e.g. 30 becomes 30000 ms.
         long timeInterval=FileDown.GetMoreAutoThread()*1000;
         Runnable runnable = new Runnable() {
@@ -117,11 +117,11 @@ public class VivoAds {
                 while(true){
                     // The counter is 1 on the first pass, so the first interstitial appears only
                     // after one full interval. Nothing shows while isInit is false.
-                    autoInit=autoInit+1;
+                    autoInterPass=autoInterPass+1;
 
                     try {
                         // 首轮跳过，之后每隔一个间隔弹一次插屏
-                        if(isInit && autoInit>1) {
+                        if(isInit && autoInterPass>1) {
                             System.out.println("Hello, CCC");
                             FileDown.showInters();
                         }
@@ -162,12 +162,12 @@ public class VivoAds {
         }
 
         if (mNeedRequestPMSList.size() == 0) {
-            initttt();
+            finishInit();
         } else {
             // Init can still finish when only the optional permissions (calendar, location) are
             // missing.
             if (hasNecessaryPMSGranted()) {
-                initttt();
+                finishInit();
             } else {
                 String[] temp = new String[mNeedRequestPMSList.size()];
                 mNeedRequestPMSList.toArray(temp);
@@ -185,7 +185,7 @@ public class VivoAds {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == REQUEST_PERMISSIONS_CODE) {
             if (hasNecessaryPMSGranted()) {
-                initttt();
+                finishInit();
             }
         }
     }
@@ -407,8 +407,8 @@ public class VivoAds {
      * Position and offset are stored before the early return, so a later rebuild uses the latest
      * values even if a banner already exists.
      */
-    public static void BannerInit(int porition,int left){
-        banner_position=porition;
+    public static void BannerInit(int position,int left){
+        banner_position=position;
         banner_left=left;
         // At most one legacy banner at a time. Call closeAD first to rebuild it at a new position.
         if(mVivoBanner!=null) return;
@@ -504,8 +504,8 @@ public class VivoAds {
      * Unified banner. It does nothing if one already exists, and the view is attached only once
      * onAdReady delivers it.
      */
-    public static void BannerNewInit(int porition,int left){
-        banner_position=porition;
+    public static void BannerNewInit(int position,int left){
+        banner_position=position;
         banner_left=left;
         if(vivoBannerAd!=null) return;
         AdParams.Builder builder = new AdParams.Builder(SDKHelper.SP_Banner_ID);
