@@ -29,7 +29,7 @@ public class VivoLogi {
         VivoUnionSDK.registerMissOrderEventHandler(mContext, mMissOrderEventHandler);
     }
     /**
-     * 步骤7：处理漏单信息
+     * 处理漏单信息
      */
     public static MissOrderEventHandler mMissOrderEventHandler = new MissOrderEventHandler() {
         @Override
@@ -40,7 +40,7 @@ public class VivoLogi {
     };
 
     /**
-     * 步骤8：回传漏单的订单号
+     * 回传漏单的订单号
      */
     public static void checkOrder(List<OrderResultInfo> orderResultInfoList) {
         if (orderResultInfoList == null || orderResultInfoList.isEmpty()) {
@@ -57,7 +57,7 @@ public class VivoLogi {
         reportOrderComplete(Collections.singletonList(orderResultInfo.getTransNo()),true);
     }
     /**
-     * 步骤9  订单发货成功后需要对订单进行回传
+     * 订单发货成功后需要对订单进行回传
      */
     public static void reportOrderComplete(List<String> transNoList) {
         if (transNoList == null || transNoList.isEmpty()) {
@@ -152,7 +152,7 @@ public class VivoLogi {
     }
 
     /**
-     * 步骤6：支付成功后发放商品，并使用transNo回传订单
+     * 支付成功后发放商品，并使用transNo回传订单
      */
     public static void completeOrder(OrderResultInfo resultInfo) {
         if (isPaySuccess()) {
@@ -167,7 +167,7 @@ public class VivoLogi {
     }
 
     /**
-     * 步骤1：按当前计费点生成订单信息
+     * 按当前计费点生成订单信息
      */
     public static OrderBean getOrderBean() {
         cpPayOrderNumber =String.valueOf(System.currentTimeMillis());

@@ -28,7 +28,7 @@ import java.time.Duration;
 
 import cool.uuu.MainActivity;
 
-/** Jobs 2, 3, 4, 5 and 11: ad set-up, interstitial, rewarded video, banner, auto interstitial. */
+/** Ad set-up, interstitial, rewarded video, banner, auto interstitial. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     private static final String SETTINGS = "{\"inter\":\"inter-1\",\"video\":\"video-1\",\"banner\":\"banner-1\","

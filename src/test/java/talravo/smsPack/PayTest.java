@@ -22,7 +22,7 @@ import java.util.Map;
 
 import cool.uuu.MainActivity;
 
-/** Jobs 7, 9 and 10: exit, pay and missed orders. */
+/** Exit, pay and missed orders. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
     private MainActivity activity;

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import cool.uuu.MainActivity;
 import cool.uuu.R;
 
-/** Jobs 1, 6 and 8: consent, the in-game account dialog and vibrate. */
+/** Consent, the in-game account dialog and vibrate. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Before

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 12: the cookie helpers on the WebView CookieManager. */
+/** The cookie helpers on the WebView CookieManager. */
 @RunWith(RobolectricTestRunner.class)
 public class CookieTest {
     private static final String GAME = "https://game.vivo.com.cn/";
