@@ -138,11 +138,11 @@ public class a {
         // The three advertising IDs are only added on API 29 and above; when the helper returns
         // null they are sent as empty strings.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            MiitHelper.b bVar = d.始(context);
-            if (bVar != null) {
-                cookies.put("vvc_aaid", l.始(bVar.式()));
-                cookies.put("vvc_oaid", l.始(bVar.驶()));
-                cookies.put("vvc_vaid", l.始(bVar.始()));
+            MiitHelper.b advertisingIds = d.始(context);
+            if (advertisingIds != null) {
+                cookies.put("vvc_aaid", l.始(advertisingIds.式()));
+                cookies.put("vvc_oaid", l.始(advertisingIds.驶()));
+                cookies.put("vvc_vaid", l.始(advertisingIds.始()));
             } else {
                 cookies.put("vvc_aaid", "");
                 cookies.put("vvc_oaid", "");
